@@ -1,0 +1,34 @@
+// Stand-in for Firebase Realtime Database's com.google.firebase.database.DatabaseReference (not
+// available here).
+package com.google.firebase.database;
+
+/**
+ * A path in the stand-in FirebaseDatabase tree.
+ */
+public class DatabaseReference {
+    private final FirebaseDatabase mDatabase;
+    private final String mPath;
+
+    DatabaseReference(FirebaseDatabase database, String path) {
+        mDatabase = database;
+        mPath = path;
+    }
+
+    public DatabaseReference child(String key) {
+        return new DatabaseReference(mDatabase, mPath + "/" + key);
+    }
+
+    /**
+     * Stores the value (null removes it) and tells the listeners at once on this thread.
+     */
+    public void setValue(Object value) {
+        mDatabase.write(mPath, value);
+    }
+
+    /**
+     * The listener hears the current value at once on this thread, then every change.
+     */
+    public void addValueEventListener(ValueEventListener listener) {
+        mDatabase.listen(mPath, listener);
+    }
+}
