@@ -10,18 +10,31 @@ import dagger.Module;
 import dagger.Provides;
 
 import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
 import java.util.Date;
 
 import javax.inject.Singleton;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 @Module
 public class NetworkModule {
+
+    /**
+     * The setting, a system property such as "http://127.0.0.1:18080/": when set, every request
+     * goes to that server instead, keeping its path and query. Unset, the code's addresses stand.
+     */
+    public static final String SERVER_SETTING = "quotes.server";
 
     // Every API path is resolved against this url, so it must end with "/".
     private final String mBaseUrl;
@@ -51,7 +64,24 @@ public class NetworkModule {
 
     @Provides @Singleton
     OkHttpClient getHttpClient() {
-        return new OkHttpClient();
+        return newHttpClient();
+    }
+
+    public static OkHttpClient newHttpClient() {
+        return new OkHttpClient.Builder()
+            .addInterceptor(new Interceptor() {
+                @Override
+                public Response intercept(Chain chain) throws IOException {
+                    Request request = chain.request();
+                    HttpUrl server = HttpUrl.parse(System.getProperty(SERVER_SETTING, ""));
+                    if (server != null) {
+                        request = request.newBuilder().url(request.url().newBuilder()
+                            .scheme(server.scheme()).host(server.host()).port(server.port()).build()).build();
+                    }
+                    return chain.proceed(request);
+                }
+            })
+            .build();
     }
 
     @Provides @Singleton
@@ -59,6 +89,18 @@ public class NetworkModule {
         return new Retrofit.Builder()
             .baseUrl(mBaseUrl)
             .client(httpClient)
+            // A Date in a header, such as If-Modified-Since, goes out as an HTTP date.
+            .addConverterFactory(new Converter.Factory() {
+                @Override
+                public Converter<?, String> stringConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+                    return type != Date.class ? null : new Converter<Date, String>() {
+                        @Override
+                        public String convert(Date date) {
+                            return ApiUtil.toGMTDateTime(date);
+                        }
+                    };
+                }
+            })
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .build();

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import net.welvetia.quotes.shared.network.NetworkModule;
 import net.welvetia.quotes.shared.quotedetail.models.ReportMistake;
 
 import okhttp3.ResponseBody;
@@ -30,6 +31,7 @@ public class ReportMistakeApiService implements IReportMistakeApiService {
     public ReportMistakeApiService() {
         Retrofit retrofit = new Retrofit.Builder()
             .baseUrl("https://docs.google.com")  // the full URL is also given in IReportMistakeApi.sendReport()
+            .client(NetworkModule.newHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .build();
