@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 import java.lang.reflect.Field;
 
 import org.junit.After;
@@ -16,16 +18,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the tests: each runs the real App under Robolectric. App keeps its component in a
- * static field, so it is dropped after each test and the next test's App builds its own.
+ * static field, so it is dropped after each test and the next test's App builds its own; so is the
+ * in-memory realtime database, which a new process starts without.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
     @After
     public void dropAppComponent() throws Exception {
-        Field field = App.class.getDeclaredField("mAppComponent");
-        field.setAccessible(true);
-        field.set(null, null);
+        for (Field field : new Field[] {App.class.getDeclaredField("mAppComponent"),
+                FirebaseDatabase.class.getDeclaredField("sInstance")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     protected static App app() {
