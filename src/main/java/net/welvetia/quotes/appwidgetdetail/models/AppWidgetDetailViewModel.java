@@ -62,11 +62,11 @@ public class AppWidgetDetailViewModel extends DetailViewModel implements IAppWid
     }
 
     /**
-     * Each call builds a new view model from the widget service's current item. The position
-     * argument is not read.
+     * Each call builds a new view model from the widget service's quote id at that position in
+     * ids().
      */
     @Override
     public IQuoteDetailViewModel getItem(int position) {
-        return QuoteDetailViewModel.from(mAppWidgetService.getCurrentItem(), mMasterDataService, mFavoriteService);
+        return QuoteDetailViewModel.from(mAppWidgetService.ids().get(position), mMasterDataService, mFavoriteService);
     }
 }

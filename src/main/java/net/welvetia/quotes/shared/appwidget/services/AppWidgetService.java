@@ -103,8 +103,8 @@ public class AppWidgetService implements IAppWidgetService {
     @Override
     public void next() {
         int count = getCount();
-        // With exactly one id, nothing is stored and no event is sent.
-        if (count > 1) {
+        // With exactly one id, it is stored and sent only when it is not the current one already.
+        if (count > 1 || count == 1 && mQuoteIds.get(0) != getCurrentItem()) {
             int currentId = getCurrentItem();
             int id;
             do {
