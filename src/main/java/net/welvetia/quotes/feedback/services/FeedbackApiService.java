@@ -7,7 +7,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import net.welvetia.quotes.feedback.models.Feedback;
-import net.welvetia.quotes.shared.network.ApiUtil;
 
 import okhttp3.ResponseBody;
 
@@ -46,13 +45,13 @@ public class FeedbackApiService implements IFeedbackApiService {
             }
         }
 
-        // A null or non-2xx response maps to false. Transport errors stay errors and pass through
-        // ApiErrorTransformer.
+        // A null or non-2xx response maps to false. Transport errors stay errors, network failures
+        // as the IOException that FeedbackViewModel reads as no internet.
         return mApiClient.sendFeedback(params).map(new Func1<Response<ResponseBody>, Boolean>(){
             @Override
             public Boolean call(Response<ResponseBody> response) {
                 return response != null && response.isSuccessful();
             }
-        }).compose(new ApiUtil.ApiErrorTransformer<Boolean>());
+        });
     }
 }
