@@ -23,9 +23,6 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.firebase.database.FirebaseDatabase;
-
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -33,8 +30,6 @@ import net.welvetia.quotes.authorlist.controllers.AuthorListActivity;
 import net.welvetia.quotes.quotefavoritedetail.controllers.QuoteFavoriteDetailActivity;
 import net.welvetia.quotes.quotefilterlist.controllers.ListActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,15 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
  * send, tapping the real views, menu items and drawer rows.
  */
 public class ScreensTest extends AppTest {
-
-    /** The realtime-database stand-in is static; its favourite counts order the list, so each test starts from none. */
-    @Before
-    @After
-    public void dropFavoriteCounts() throws Exception {
-        Field field = FirebaseDatabase.class.getDeclaredField("sInstance");
-        field.setAccessible(true);
-        field.set(null, null);
-    }
 
     @Test
     public void job2SearchNarrowsListWithOrWithoutAccentsAndShowsEmptyPanel() throws Exception {
