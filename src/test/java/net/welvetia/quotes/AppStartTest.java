@@ -3,6 +3,7 @@ package net.welvetia.quotes;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import net.welvetia.quotes.quotefilterlist.controllers.ListActivity;
@@ -31,6 +32,8 @@ public class AppStartTest extends AppTest {
         TextView content = (TextView) list.getChildAt(0).findViewById(R.id.txtContent);
         assertTrue(content.getText().toString().contains("Learning without thought is labor lost"));
         assertEquals("Quotes", activity.getTitle().toString());
+        // Job 22: the ads stand-in never loads an ad, so the banner stays hidden.
+        assertEquals(View.GONE, activity.findViewById(R.id.adMob).getVisibility());
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
