@@ -1,3 +1,4 @@
+// Stand-in for the app's API server and its form server (not available here).
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
