@@ -24,7 +24,7 @@ public class AppStartTest extends AppTest {
     @Test
     @Config(qualifiers = "fr")
     public void launcherShowsBundledQuotesAndAsksForLanguage() throws Exception {
-        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        Intent intent = launcher();
         ListActivity activity = launch(ListActivity.class, intent);
 
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);

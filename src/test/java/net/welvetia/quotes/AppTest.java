@@ -37,6 +37,11 @@ public abstract class AppTest {
         return (App) RuntimeEnvironment.getApplication();
     }
 
+    /** The intent the launcher sends to start the app. */
+    protected static Intent launcher() {
+        return app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+    }
+
     /** Starts the screen for the intent as the system would, and lets its work finish. */
     protected static <T extends Activity> T launch(Class<T> screen, Intent intent) throws InterruptedException {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();

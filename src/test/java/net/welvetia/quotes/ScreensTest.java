@@ -223,7 +223,7 @@ public class ScreensTest extends AppTest {
     }
 
     private static ListActivity start() throws InterruptedException {
-        return launch(ListActivity.class, app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+        return launch(ListActivity.class, launcher());
     }
 
     /** Waits for the next screen this one started and launches it as the system would. */

@@ -173,7 +173,7 @@ public class ServerJobsTest extends AppTest {
     }
 
     private static ListActivity openList() throws Exception {
-        return launch(ListActivity.class, app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+        return launch(ListActivity.class, launcher());
     }
 
     /** Reports a mistake in the shown quote through the detail menu's dialog. */

@@ -1,6 +1,5 @@
 package net.welvetia.quotes.shared.services;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.firebase.database.DataSnapshot;
@@ -10,10 +9,8 @@ import com.google.firebase.database.GenericTypeIndicator;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
-import net.welvetia.quotes.App;
 import net.welvetia.quotes.AppTest;
 import net.welvetia.quotes.R;
 import net.welvetia.quotes.quotefilterlist.controllers.ListActivity;
@@ -64,8 +61,7 @@ public class StatisticServiceTest extends AppTest {
         assertEquals(Long.valueOf(count + 1), saved.get("q-" + id));
 
         // The next start: a new process has a new component and an empty in-memory database.
-        clear(App.class, "mAppComponent");
-        clear(FirebaseDatabase.class, "sInstance");
+        dropAppComponent();
         app().onCreate();
         list = (RecyclerView) launch(ListActivity.class, launcher()).findViewById(R.id.recyclerView);
         assertEquals(count + 1, app().getAppComponent().statisticService().getFavoriteCount(id));
@@ -78,15 +74,5 @@ public class StatisticServiceTest extends AppTest {
             assertTrue(previous <= (current == null ? 0 : current));
             previous = current == null ? 0 : current;
         }
-    }
-
-    private static Intent launcher() {
-        return app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-    }
-
-    private static void clear(Class<?> owner, String name) throws Exception {
-        Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
     }
 }
