@@ -113,16 +113,16 @@ public class ScreensTest extends AppTest {
     public void job6DetailFavoriteSwitchesIconAndFavoritesListFollows() throws Exception {
         ListActivity list = start();
         Activity detail = openRow(list, 0);
-        assertEquals(0, middleAlpha(menuItem(detail, R.id.actionFavorite).getIcon()));
+        assertEquals(0, alphaAboveWord(menuItem(detail, R.id.actionFavorite).getIcon()));
         detail.onOptionsItemSelected(menuItem(detail, R.id.actionFavorite));
         settle();
-        assertEquals(255, middleAlpha(menuItem(detail, R.id.actionFavorite).getIcon()));
+        assertEquals(255, alphaAboveWord(menuItem(detail, R.id.actionFavorite).getIcon()));
         Activity favorites = openDrawerRow(list, 3);
         assertList(favorites, "Favorites", 1);
         assertEquals(text(detail, R.id.txtContent), text(rows(favorites).getChildAt(0), R.id.txtContent));
         detail.onOptionsItemSelected(menuItem(detail, R.id.actionFavorite));
         settle();
-        assertEquals(0, middleAlpha(menuItem(detail, R.id.actionFavorite).getIcon()));
+        assertEquals(0, alphaAboveWord(menuItem(detail, R.id.actionFavorite).getIcon()));
     }
 
     @Test
@@ -338,11 +338,11 @@ public class ScreensTest extends AppTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** How opaque the icon's middle is as the toolbar draws it (tinted): clear for the ring, solid for the disc. */
-    private static int middleAlpha(Drawable icon) {
+    /** How opaque the icon is above its word as the toolbar draws it (tinted): clear in the ring, solid in the disc. */
+    private static int alphaAboveWord(Drawable icon) {
         Rect bounds = icon.getBounds();
         Bitmap bitmap = Bitmap.createBitmap(bounds.right, bounds.bottom, Bitmap.Config.ARGB_8888);
         icon.draw(new Canvas(bitmap));
-        return Color.alpha(bitmap.getPixel(bounds.centerX(), bounds.centerY()));
+        return Color.alpha(bitmap.getPixel(bounds.centerX(), bounds.top + bounds.height() / 4));
     }
 }
