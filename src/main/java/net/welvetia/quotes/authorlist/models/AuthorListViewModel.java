@@ -21,6 +21,7 @@ import net.welvetia.quotes.shared.viewmodels.LanguageSelectionViewModel;
 
 import rx.Observable;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
@@ -197,12 +198,12 @@ public class AuthorListViewModel extends LanguageSelectionViewModel implements I
             mFilterSubscription.unsubscribe();
         }
 
-        // Both the query and the callbacks run on the io scheduler. Changes to mAuthorIds and
-        // onDataSetChanged emissions therefore happen off the main thread.
+        // The query runs on the io scheduler, the callbacks on the main thread, where the list
+        // reads mAuthorIds.
         mFilterSubscription = mMasterDataService
                 .findAuthors(mFilter)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<Integer>>()
                 {
                     @Override

@@ -28,6 +28,7 @@ import net.welvetia.quotes.shared.viewmodels.LanguageSelectionViewModel;
 
 import rx.Observable;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
@@ -231,10 +232,10 @@ public class QuoteListViewModel extends LanguageSelectionViewModel implements IQ
             mFilterSubscription.unsubscribe();
         }
 
-        // No observeOn is applied, so the callbacks run on the thread where findQuotes emits, not
-        // necessarily the main thread.
+        // The callbacks run on the main thread, where the list reads mQuoteIds.
         mFilterSubscription = mMasterDataService.findQuotes(mFilter)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<Integer>>() {
                     @Override
                     public void call(List<Integer> quoteIds) {

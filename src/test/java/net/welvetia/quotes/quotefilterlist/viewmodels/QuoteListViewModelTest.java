@@ -1,5 +1,7 @@
 package net.welvetia.quotes.quotefilterlist.viewmodels;
 
+import android.os.Looper;
+
 import net.welvetia.quotes.App;
 import net.welvetia.quotes.AppTest;
 import net.welvetia.quotes.shared.services.AppComponent;
@@ -9,9 +11,11 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * When the list searches again, and which language it takes when none has been chosen.
+ * When the list searches again, on which thread its result lands, and which language it takes
+ * when none has been chosen.
  */
 public class QuoteListViewModelTest extends AppTest {
 
@@ -28,6 +32,15 @@ public class QuoteListViewModelTest extends AppTest {
         assertEquals(0, model.getCount());
         search(model, "");
         assertEquals(20, model.getCount());
+    }
+
+    @Test
+    public void searchResultReachesTheListOnTheMainThread() throws Exception {
+        QuoteListViewModel model = model();
+        final Thread[] changedOn = new Thread[1];
+        model.onDataSetChanged().subscribe(count -> changedOn[0] = Thread.currentThread());
+        search(model, "einstein");
+        assertEquals(Looper.getMainLooper().getThread(), changedOn[0]);
     }
 
     @Test
@@ -49,6 +62,7 @@ public class QuoteListViewModelTest extends AppTest {
         model.setSearchText(text);
         for (int i = 0; i < 100 && model.isLoading(); i++) {
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 }
