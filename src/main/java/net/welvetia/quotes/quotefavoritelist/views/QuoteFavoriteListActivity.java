@@ -69,7 +69,10 @@ public class QuoteFavoriteListActivity
 
             @Override
             public void onFavoriteClick(IQuoteListItemViewModel viewModel, int position) {
-                setPendingToDeleteObject(position, viewModel);
+                // A row already being removed has no position; its second tap is ignored.
+                if (position != RecyclerView.NO_POSITION) {
+                    setPendingToDeleteObject(position, viewModel);
+                }
             }
         });
 
