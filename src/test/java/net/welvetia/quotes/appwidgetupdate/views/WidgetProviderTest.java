@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
@@ -128,6 +129,9 @@ public class WidgetProviderTest extends AppTest {
         settings.findViewById(R.id.txtBackgroundPattern).performClick();
         settle();
         ListView patterns = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        // Each pattern keeps its own colour, though they are made from one shape resource.
+        assertEquals(0x7fdddddd, colour(patterns.getChildAt(1)));
+        assertEquals(0x7f9d4e3e, colour(patterns.getChildAt(2)));
         patterns.performItemClick(patterns.getChildAt(2), 2, 2);
         settle();
         int author = pickColour(settings.findViewById(R.id.vgAuthorColor), DialogInterface.BUTTON_POSITIVE);
@@ -151,6 +155,11 @@ public class WidgetProviderTest extends AppTest {
     private int background() {
         Bitmap bitmap = ((BitmapDrawable) ((ImageView) widget(R.id.imgAppWidgetBackground)).getDrawable()).getBitmap();
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    private static int colour(View pattern) {
+        ImageView image = pattern.findViewById(R.id.imgAppWidgetBackground);
+        return ((GradientDrawable) image.getDrawable()).getColor().getDefaultColor();
     }
 
     private void assertShowsCurrentQuote() {

@@ -57,6 +57,8 @@ public final class AppWidgetResourceUtil {
                 // A bare GradientDrawable still takes the colour and stroke below.
                 drawable = new GradientDrawable();
             }
+            // Drawables of one resource share their state until mutated.
+            drawable.mutate();
             drawable.setColor(viewModel.getBackgroundColor());
             drawable.setStroke(viewModel.getStrokeSize(), viewModel.getStrokeColor());
 
@@ -88,6 +90,7 @@ public final class AppWidgetResourceUtil {
             if (drawable == null) {
                 drawable = new GradientDrawable();
             }
+            drawable.mutate();
             drawable.setColor(item.backgroundColor);
             drawable.setStroke(item.strokeSize, item.strokeColor);
 
