@@ -26,6 +26,13 @@ public class DatabaseReference {
     }
 
     /**
+     * Runs the handler on the current value and writes its result, with no other write between.
+     */
+    public void runTransaction(Transaction.Handler handler) {
+        mDatabase.transact(mPath, handler);
+    }
+
+    /**
      * The listener hears the current value at once on this thread, then every change.
      */
     public void addValueEventListener(ValueEventListener listener) {

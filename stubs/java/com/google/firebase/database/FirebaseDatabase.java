@@ -72,6 +72,17 @@ public class FirebaseDatabase {
         }
     }
 
+    void transact(String path, Transaction.Handler handler) {
+        final MutableData data;
+        // Held across the read and the write, so a transaction sees no other write in between.
+        synchronized (this) {
+            data = new MutableData(read(path));
+            handler.doTransaction(data);
+            write(path, data.mValue);
+        }
+        handler.onComplete(null, true, new DataSnapshot(data.mValue));
+    }
+
     /**
      * A copy of the value at path, or null when nothing is there.
      */

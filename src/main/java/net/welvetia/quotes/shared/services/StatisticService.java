@@ -6,6 +6,8 @@ import com.google.firebase.database.DatabaseException;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.GenericTypeIndicator;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 import com.google.firebase.database.ValueEventListener;
 
 import java.util.HashMap;
@@ -69,10 +71,22 @@ public class StatisticService implements IStatisticService {
     }
 
     @Override
-    public void addFavorite(int quoteId) {
-        // Writes the local count plus one, e.g. 5 becomes 6. The local map changes only when the
-        // listener receives the new value.
-        mFavoriteReference.child(keyFor(quoteId)).setValue(getFavoriteCount(quoteId) + 1);
+    public void addFavorite(final int quoteId) {
+        // Adds one to the count the database holds, e.g. 5 becomes 6, so favorites made at the same
+        // time all count; with no count there, the local one is the base. The local map changes
+        // only when the listener receives the new value.
+        mFavoriteReference.child(keyFor(quoteId)).runTransaction(new Transaction.Handler() {
+            @Override
+            public Transaction.Result doTransaction(MutableData currentData) {
+                Long count = currentData.getValue(Long.class);
+                currentData.setValue((count == null ? getFavoriteCount(quoteId) : count) + 1);
+                return Transaction.success(currentData);
+            }
+
+            @Override
+            public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot currentData) {
+            }
+        });
     }
 
     @Override

@@ -75,4 +75,22 @@ public class StatisticServiceTest extends AppTest {
             previous = current == null ? 0 : current;
         }
     }
+
+    @Test
+    public void favoritesMadeAtTheSameTimeAllCount() throws Exception {
+        final IStatisticService statistics = app().getAppComponent().statisticService();
+        Thread[] clients = new Thread[2];
+        for (int i = 0; i < clients.length; i++) {
+            clients[i] = new Thread(() -> {
+                for (int n = 0; n < 500; n++) {
+                    statistics.addFavorite(7);
+                }
+            });
+            clients[i].start();
+        }
+        for (Thread client : clients) {
+            client.join();
+        }
+        assertEquals(1000, statistics.getFavoriteCount(7));
+    }
 }
