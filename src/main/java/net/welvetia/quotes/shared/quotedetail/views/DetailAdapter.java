@@ -70,6 +70,7 @@ public class DetailAdapter extends PagerAdapter {
         if (object instanceof DetailViewHolder) {
             DetailViewHolder viewHolder = (DetailViewHolder) object;
             viewHolder.release();
+            container.removeView(viewHolder.itemView);
         }
     }
 
