@@ -55,9 +55,11 @@ public class QuoteListViewHolder extends RecyclerView.ViewHolder implements IQuo
 
         // bind to view.
         mContentText.setText(viewModel.getFullText("\"", "\"", "\"\n\n\""));
-        // An empty or null author leaves the author view's existing text in place.
+        // An empty or null author empties the author view, so a recycled row shows no old name.
         if (!TextUtils.isEmpty(viewModel.getAuthor())) {
             mAuthorText.setText(viewModel.getAuthor());
+        } else {
+            mAuthorText.setText("");
         }
 
         // set initial favorite image based on data.
