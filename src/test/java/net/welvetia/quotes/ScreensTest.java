@@ -60,6 +60,13 @@ public class ScreensTest extends AppTest {
         assertEquals(View.GONE, rows(list).getVisibility());
         assertEquals("No results", text(list, R.id.txtInfoTitle));
         assertEquals("Try another word or check the spelling.", text(list, R.id.txtInfoMessage));
+
+        // The row that shows the match showed another quote before; an author without a name
+        // leaves its author text empty.
+        App.getAppComponent(app()).masterDataService().getAuthorOfQuote(12).name = "";
+        search(list, "khong co viec gi kho");
+        assertSoon(1, () -> rows(list).getChildCount());
+        assertEquals("", text(rows(list).getChildAt(0), R.id.txtAuthor));
     }
 
     @Test
@@ -94,6 +101,8 @@ public class ScreensTest extends AppTest {
         assertEquals("1 / 20", detail.getTitle().toString());
         tap(detail.findViewById(R.id.vRefresh));
         assertNotEquals("1 / 20", detail.getTitle().toString());
+        // The pager keeps the current page and its neighbours; the pages it left are gone.
+        assertTrue(((ViewGroup) detail.findViewById(R.id.viewPager)).getChildCount() <= 3);
     }
 
     @Test
@@ -157,7 +166,10 @@ public class ScreensTest extends AppTest {
         assertTrue(detail instanceof QuoteFavoriteDetailActivity);
         assertEquals("1 / 2", detail.getTitle().toString());
 
-        tap(rows.getChildAt(0).findViewById(R.id.btnFavorite));
+        // A quick double tap: the second lands while the row is being removed and is ignored.
+        View heart = rows.getChildAt(0).findViewById(R.id.btnFavorite);
+        heart.performClick();
+        tap(heart);
         pass(1);
         assertEquals(1, rows.getAdapter().getItemCount());
         TextView undo = favorites.findViewById(android.support.design.R.id.snackbar_action);
