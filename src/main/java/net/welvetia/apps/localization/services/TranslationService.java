@@ -50,9 +50,11 @@ public class TranslationService implements ITranslationService {
                         .flatMap(new Func1<Translation, Observable<Map<String, String>>>() {
                     @Override
                     public Observable<Map<String, String>> call(Translation translation) {
-                        // Codes other than "en" and "vi" emit nothing, so the result then
-                        // completes empty.
-                        if ("en".equalsIgnoreCase(language)) {
+                        // A translation that could not be stored, and codes other than "en" and
+                        // "vi", emit nothing, so the result then completes empty.
+                        if (translation == null) {
+                            return Observable.empty();
+                        } else if ("en".equalsIgnoreCase(language)) {
                             return Observable.just(translation.en);
                         } else if ("vi".equalsIgnoreCase(language)) {
                             return Observable.just(translation.vi);
