@@ -19,13 +19,6 @@ public class DatabaseReference {
     }
 
     /**
-     * Stores the value (null removes it) and tells the listeners at once on this thread.
-     */
-    public void setValue(Object value) {
-        mDatabase.write(mPath, value);
-    }
-
-    /**
      * Runs the handler on the current value and writes its result, with no other write between.
      */
     public void runTransaction(Transaction.Handler handler) {
