@@ -22,8 +22,9 @@ public class MigrateUtil {
         File databaseFile = context.getDatabasePath("qbUser.data");
         if (databaseFile.exists()) {
             SQLiteDatabase database = SQLiteDatabase.openDatabase(context.getDatabasePath("qbUser.data").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+            Cursor cursor = null;
             try {
-                Cursor cursor = database.rawQuery("SELECT qid FROM Favorites", new String[]{ });
+                cursor = database.rawQuery("SELECT qid FROM Favorites", new String[]{ });
                 if (cursor != null && cursor.getCount() > 0) {
                     cursor.moveToFirst();
                     do {
@@ -45,7 +46,11 @@ public class MigrateUtil {
             }
             catch (SQLException ex) {
                 // On SQLException the file is not deleted, so migration is attempted again next
-                // launch.
+                // launch. The cursor and the database are closed first.
+                if (cursor != null) {
+                    cursor.close();
+                }
+                database.close();
                 Timber.e(ex, ex.getLocalizedMessage());
             }
         }
