@@ -271,6 +271,10 @@ public abstract class BaseActivity<T extends ISubscriptionViewModel> extends App
         // mViewModel must be non-null here.
         mViewModel.onDetach();
 
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+
         // unsubscribe is final: anything added to the composite afterwards is unsubscribed at
         // once.
         if (!mSubscriptions.isUnsubscribed()) {
