@@ -107,8 +107,11 @@ public class MasterDataStore implements IMasterDataStore {
         return Observable.fromCallable(new Callable<MasterData>() {
             @Override
             public MasterData call() throws Exception {
-                final InputStream is = mApplication.getAssets().open("masterdata.json");
-                final MasterDataResponse masterDataResponse = mGson.fromJson(new JsonReader(new InputStreamReader(is)), MasterDataResponse.class);
+                final MasterDataResponse masterDataResponse;
+                // The asset stream is closed even when parsing fails.
+                try (InputStream is = mApplication.getAssets().open("masterdata.json")) {
+                    masterDataResponse = mGson.fromJson(new JsonReader(new InputStreamReader(is)), MasterDataResponse.class);
+                }
 
                 // store also sets mMasterData, so later loads find the asset copy in memory or on
                 // disk.
