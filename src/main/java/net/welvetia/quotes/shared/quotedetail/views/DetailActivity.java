@@ -256,6 +256,13 @@ public abstract class DetailActivity<T extends IDetailViewModel> extends BaseAct
                 .show();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The sending dialog must not outlive this screen's window.
+        dismissProgressDialog();
+        super.onDestroy();
+    }
+
     /**
      * The reference is always cleared, so the next show builds a new dialog.
      */
