@@ -42,8 +42,7 @@ public class MasterDataService implements IMasterDataService {
     public Map<Integer, List<Integer>> authorQuotes;
 
     /**
-     * Entries are never removed, so an id keeps the text built from the master data current at its
-     * first request.
+     * Built on an id's first request and cleared whenever the master data is exposed anew.
      */
     private final Map<Integer, String> mQuoteSearch;
     private final Map<Integer, String> mAuthorSearch;
@@ -251,6 +250,9 @@ public class MasterDataService implements IMasterDataService {
 
         mQuoteIds.clear();
         mAuthorIds.clear();
+        // Search texts are rebuilt from the new labels and names on the next search.
+        mQuoteSearch.clear();
+        mAuthorSearch.clear();
 
         mQuoteIds.addAll(mMasterData.quotes.keySet());
         mAuthorIds.addAll(mMasterData.authors.keySet());
