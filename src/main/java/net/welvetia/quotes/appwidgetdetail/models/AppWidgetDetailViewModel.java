@@ -4,6 +4,7 @@ import net.welvetia.apps.localization.services.ILocalizationService;
 import net.welvetia.quotes.shared.appwidget.services.IAppWidgetService;
 import net.welvetia.quotes.shared.favorite.services.IQuoteFavoriteService;
 import net.welvetia.quotes.shared.masterdata.services.IMasterDataService;
+import net.welvetia.quotes.shared.models.DrawerMenuItem;
 import net.welvetia.quotes.shared.models.DrawerMenuViewModel;
 import net.welvetia.quotes.shared.models.IDrawerMenu;
 import net.welvetia.quotes.shared.models.IDrawerMenuViewModel;
@@ -46,8 +47,8 @@ public class AppWidgetDetailViewModel extends DetailViewModel implements IAppWid
         return new DrawerMenuViewModel(mDrawerMenuService, mLocalizationService) {
             @Override
             public int getCurrentDrawerMenuId() {
-                // Return current drawer menu position
-                return 4;
+                // Return current drawer menu id
+                return DrawerMenuItem.MENU_FAVORITE;
             }
         };
     }

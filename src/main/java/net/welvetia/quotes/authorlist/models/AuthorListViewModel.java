@@ -13,6 +13,7 @@ import net.welvetia.quotes.shared.masterdata.models.Filter;
 import net.welvetia.quotes.shared.masterdata.services.IMasterDataService;
 import net.welvetia.quotes.shared.masterdata.viewmodels.AuthorViewModel;
 import net.welvetia.quotes.shared.masterdata.viewmodels.IAuthorViewModel;
+import net.welvetia.quotes.shared.models.DrawerMenuItem;
 import net.welvetia.quotes.shared.models.DrawerMenuViewModel;
 import net.welvetia.quotes.shared.models.IDrawerMenuViewModel;
 import net.welvetia.quotes.shared.rx.EventBus;
@@ -67,7 +68,7 @@ public class AuthorListViewModel extends LanguageSelectionViewModel implements I
             @Override
             public int getCurrentDrawerMenuId()
             {
-                return 3;
+                return DrawerMenuItem.MENU_AUTHOR;
             }
         };
     }

@@ -10,6 +10,7 @@ import net.welvetia.quotes.shared.masterdata.models.Filter;
 import net.welvetia.quotes.shared.masterdata.services.IMasterDataService;
 import net.welvetia.quotes.shared.masterdata.viewmodels.CategoryViewModel;
 import net.welvetia.quotes.shared.masterdata.viewmodels.ICategoryViewModel;
+import net.welvetia.quotes.shared.models.DrawerMenuItem;
 import net.welvetia.quotes.shared.models.DrawerMenuViewModel;
 import net.welvetia.quotes.shared.models.IDrawerMenuViewModel;
 import net.welvetia.quotes.shared.rx.EventBus;
@@ -46,7 +47,7 @@ public class CategoryListViewModel extends LanguageSelectionViewModel implements
         mDrawerMenuViewModel = new DrawerMenuViewModel(drawerMenuService, mLocalizationService) {
             @Override
             public int getCurrentDrawerMenuId()
-            { return 2; }
+            { return DrawerMenuItem.MENU_CATEGORY; }
         };
     }
 

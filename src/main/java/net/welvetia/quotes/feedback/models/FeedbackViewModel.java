@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import net.welvetia.apps.localization.services.ILocalizationService;
 import net.welvetia.quotes.feedback.services.IFeedbackService;
+import net.welvetia.quotes.shared.models.DrawerMenuItem;
 import net.welvetia.quotes.shared.models.DrawerMenuViewModel;
 import net.welvetia.quotes.shared.models.IDrawerMenuViewModel;
 import net.welvetia.quotes.shared.rx.EventBus;
@@ -54,7 +55,7 @@ public class FeedbackViewModel
         return new DrawerMenuViewModel(mDrawerMenuService, mLocalizationService) {
             @Override
             public int getCurrentDrawerMenuId() {
-                return 9;
+                return DrawerMenuItem.MENU_FEEDBACK;
             }
         };
     }

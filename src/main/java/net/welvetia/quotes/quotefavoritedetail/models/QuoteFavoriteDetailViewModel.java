@@ -5,6 +5,7 @@ import java.util.List;
 import net.welvetia.apps.localization.services.ILocalizationService;
 import net.welvetia.quotes.shared.favorite.services.IQuoteFavoriteService;
 import net.welvetia.quotes.shared.masterdata.services.IMasterDataService;
+import net.welvetia.quotes.shared.models.DrawerMenuItem;
 import net.welvetia.quotes.shared.models.DrawerMenuViewModel;
 import net.welvetia.quotes.shared.models.IDrawerMenu;
 import net.welvetia.quotes.shared.models.IDrawerMenuViewModel;
@@ -46,7 +47,7 @@ public class QuoteFavoriteDetailViewModel extends DetailViewModel implements IQu
             @Override
             public int getCurrentDrawerMenuId() {
                 // Reports drawer menu id 4 as the current entry while this screen is shown.
-                return 4;
+                return DrawerMenuItem.MENU_FAVORITE;
             }
         };
     }

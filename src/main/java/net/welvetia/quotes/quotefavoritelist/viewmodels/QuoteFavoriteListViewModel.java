@@ -6,6 +6,7 @@ import net.welvetia.quotes.shared.masterdata.models.Quote;
 import net.welvetia.quotes.shared.masterdata.services.IMasterDataService;
 import net.welvetia.quotes.shared.masterdata.viewmodels.IQuoteListItemViewModel;
 import net.welvetia.quotes.shared.masterdata.viewmodels.QuoteListItemViewModel;
+import net.welvetia.quotes.shared.models.DrawerMenuItem;
 import net.welvetia.quotes.shared.models.DrawerMenuViewModel;
 import net.welvetia.quotes.shared.models.IDrawerMenu;
 import net.welvetia.quotes.shared.models.IDrawerMenuViewModel;
@@ -44,7 +45,7 @@ public class QuoteFavoriteListViewModel extends LanguageSelectionViewModel imple
         // The anonymous subclass pins the highlighted drawer entry to this screen's fixed id.
         return new DrawerMenuViewModel(mDrawerMenuService, mLocalizationService) {
             public int getCurrentDrawerMenuId() {
-                return 4;
+                return DrawerMenuItem.MENU_FAVORITE;
             }
         };
     }

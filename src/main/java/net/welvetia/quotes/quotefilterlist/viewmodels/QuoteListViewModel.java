@@ -19,6 +19,7 @@ import net.welvetia.quotes.shared.masterdata.models.Quote;
 import net.welvetia.quotes.shared.masterdata.services.IMasterDataService;
 import net.welvetia.quotes.shared.masterdata.viewmodels.IQuoteListItemViewModel;
 import net.welvetia.quotes.shared.masterdata.viewmodels.QuoteListItemViewModel;
+import net.welvetia.quotes.shared.models.DrawerMenuItem;
 import net.welvetia.quotes.shared.models.DrawerMenuViewModel;
 import net.welvetia.quotes.shared.models.IDrawerMenuViewModel;
 import net.welvetia.quotes.shared.rx.EventBus;
@@ -72,7 +73,7 @@ public class QuoteListViewModel extends LanguageSelectionViewModel implements IQ
         mDrawerMenuViewModel = new DrawerMenuViewModel(drawerMenuService, mLocalizationService) {
             @Override
             public int getCurrentDrawerMenuId() {
-                return 1;
+                return DrawerMenuItem.MENU_QUOTE;
             }
         };
 

@@ -559,25 +559,25 @@ public abstract class BaseActivity<T extends ISubscriptionViewModel> extends App
             synchronized (BaseActivity.class) {
                 final int id = menuItem.id;
                 switch (id) {
-                    case 1:
+                    case DrawerMenuItem.MENU_QUOTE:
                         mPendingIntent = new Intent(this, ListActivity.class);
                         break;
-                    case 2:
+                    case DrawerMenuItem.MENU_CATEGORY:
                         mPendingIntent = new Intent(this, CategoryListActivity.class);
                         break;
-                    case 3:
+                    case DrawerMenuItem.MENU_AUTHOR:
                         mPendingIntent = new Intent(this, AuthorListActivity.class);
                         break;
-                    case 4:
+                    case DrawerMenuItem.MENU_FAVORITE:
                         mPendingIntent = new Intent(this, QuoteFavoriteListActivity.class);
                         break;
-                    case 9:
+                    case DrawerMenuItem.MENU_FEEDBACK:
                         mPendingIntent = new Intent(this, FeedbackActivity.class);
                         break;
-                    case 11:
+                    case DrawerMenuItem.MENU_RATE_APP:
                         openGooglePlay();
                         break;
-                    case 12:
+                    case DrawerMenuItem.MENU_CHANGE_LANGUAGE:
                         changeLanguage();
                         break;
                     default:
@@ -588,7 +588,7 @@ public abstract class BaseActivity<T extends ISubscriptionViewModel> extends App
 
         // Fallback start 100 ms later on the main thread, in case onDrawerClosed does not start
         // the intent.
-        Observable.just(Integer.valueOf(1))
+        Observable.just(1)
                 .delay(100, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())

@@ -21,15 +21,15 @@ public class DrawerMenuService implements IDrawerMenuService {
 
         // Menu item ids in display order
         mDrawerMenuItems = new ArrayList<>();
-        mDrawerMenuItems.add(1);
-        mDrawerMenuItems.add(2);
-        mDrawerMenuItems.add(3);
-        mDrawerMenuItems.add(4);
+        mDrawerMenuItems.add(DrawerMenuItem.MENU_QUOTE);
+        mDrawerMenuItems.add(DrawerMenuItem.MENU_CATEGORY);
+        mDrawerMenuItems.add(DrawerMenuItem.MENU_AUTHOR);
+        mDrawerMenuItems.add(DrawerMenuItem.MENU_FAVORITE);
         // -1 is an ordinary entry here: it takes position 4 and counts toward getCount().
-        mDrawerMenuItems.add(-1);
-        mDrawerMenuItems.add(9);
-        mDrawerMenuItems.add(11);
-        mDrawerMenuItems.add(12);
+        mDrawerMenuItems.add(DrawerMenuItem.MENU_SEPARATE);
+        mDrawerMenuItems.add(DrawerMenuItem.MENU_FEEDBACK);
+        mDrawerMenuItems.add(DrawerMenuItem.MENU_RATE_APP);
+        mDrawerMenuItems.add(DrawerMenuItem.MENU_CHANGE_LANGUAGE);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class DrawerMenuService implements IDrawerMenuService {
     public int getCountOf(@DrawerMenuItem.MenuItemId int id) {
         // Only id 4 has a count, read live from the favorite service. Every other id reports 0.
         switch (id) {
-            case 4:
+            case DrawerMenuItem.MENU_FAVORITE:
                 return mFavoriteService.getCount();
         }
 

@@ -67,7 +67,7 @@ public class DrawerMenuAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, final ViewGroup parent) {
 		// view type 1 is a separator row
-		if (getItemViewType(position) == 1) {
+		if (getItemViewType(position) == IDrawerMenuViewModel.TYPE_SEPARATE) {
 			// Separator rows need no binding, so a recycled view is returned unchanged.
 			if (convertView == null) {
 				convertView = LayoutInflater.from(parent.getContext()).inflate(
@@ -147,28 +147,28 @@ public class DrawerMenuAdapter extends BaseAdapter {
 		// Unlisted ids, 5 to 7 among them, map to 0. The default sitting mid-switch does not
 		// change which case matches.
 		switch (itemId) {
-			case 1:
+			case DrawerMenuItem.MENU_QUOTE:
 				imageRes = R.drawable.ic_menu_quote;
 				break;
 			default:
 				imageRes = 0;
 				break;
-			case 3:
+			case DrawerMenuItem.MENU_AUTHOR:
 				imageRes = R.drawable.ic_menu_author;
 				break;
-			case 2:
+			case DrawerMenuItem.MENU_CATEGORY:
 				imageRes = R.drawable.ic_menu_category;
 				break;
-			case 4:
+			case DrawerMenuItem.MENU_FAVORITE:
 				imageRes = R.drawable.ic_menu_favorite;
 				break;
-			case 8:
+			case DrawerMenuItem.MENU_ACCOUNT:
 				imageRes = R.drawable.ic_menu_account;
 				break;
-			case 9:
+			case DrawerMenuItem.MENU_FEEDBACK:
 				imageRes = R.drawable.ic_menu_feedback;
 				break;
-			case 10:
+			case DrawerMenuItem.MENU_ABOUT:
 				imageRes = R.drawable.ic_menu_about;
 				break;
 		}
