@@ -20,11 +20,10 @@ public class AppWidgetDetailActivity extends DetailActivity<IAppWidgetDetailView
         Intent intent = new Intent(this, ListActivity.class);
         Filter filter = new Filter();
         filter.autId = quoteViewModel.item().authorId;
-        intent.putExtra("extra.jsonFilter", filter.toString());
-        intent.putExtra("extra.title", quoteViewModel.getAuthor());
-        intent.putExtra("extra.filterEnabled", false);
-        // Passed as the single int 6.
-        intent.putExtra("extra.activityConfigurations", 2 | 4);
+        intent.putExtra(ListActivity.EXTRA_JSON_FILTER, filter.toString());
+        intent.putExtra(ListActivity.EXTRA_TITLE, quoteViewModel.getAuthor());
+        intent.putExtra(ListActivity.EXTRA_FILTER_ENABLED, false);
+        intent.putExtra(EXTRA_ACTIVITY_CONFIGURATIONS, FLAG_ACTIONBAR_HOME_AS_UP | FLAG_TRANSITION_RTL);
         startActivity(intent);
     }
 

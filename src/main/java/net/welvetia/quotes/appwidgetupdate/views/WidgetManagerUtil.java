@@ -57,7 +57,7 @@ public class WidgetManagerUtil {
      */
     public static PendingIntent createOpenAppFromWidgetIntent(Context context, IAppWidgetViewModel viewModel) {
         Intent intent = new Intent(context, AppWidgetDetailActivity.class);
-        intent.putExtra("extra.position", viewModel.getCurrentItemIndex());
+        intent.putExtra(AppWidgetDetailActivity.EXTRA_POSITION, viewModel.getCurrentItemIndex());
         return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 

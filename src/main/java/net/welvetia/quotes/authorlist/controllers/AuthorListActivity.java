@@ -44,7 +44,7 @@ public class AuthorListActivity extends BaseActivity<IAuthorListViewModel> {
   private AuthorListAdapter mAdapter;
 
   public AuthorListActivity() {
-    super(1);
+    super(FLAG_ACTIONBAR_DRAWER_MENU);
   }
 
   @Override
@@ -68,10 +68,10 @@ public class AuthorListActivity extends BaseActivity<IAuthorListViewModel> {
         // "extra.jsonFilter".
         Filter filter = new Filter();
         filter.autId = viewModel.item().id;
-        intent.putExtra("extra.jsonFilter", filter.toString());
-        intent.putExtra("extra.title", viewModel.getName());
-        intent.putExtra("extra.filterEnabled", false);
-        intent.putExtra("extra.activityConfigurations", 6);
+        intent.putExtra(ListActivity.EXTRA_JSON_FILTER, filter.toString());
+        intent.putExtra(ListActivity.EXTRA_TITLE, viewModel.getName());
+        intent.putExtra(ListActivity.EXTRA_FILTER_ENABLED, false);
+        intent.putExtra(EXTRA_ACTIVITY_CONFIGURATIONS, FLAG_ACTIONBAR_HOME_AS_UP | FLAG_TRANSITION_RTL);
         startActivity(intent);
       }
     });

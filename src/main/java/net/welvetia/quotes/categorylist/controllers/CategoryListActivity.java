@@ -28,7 +28,7 @@ import rx.functions.Action1;
 public class CategoryListActivity extends BaseActivity<ICategoryListViewModel>
 {
     public CategoryListActivity()
-    { super(1); }
+    { super(FLAG_ACTIONBAR_DRAWER_MENU); }
 
     @BindView(R.id.recyclerView) RecyclerView mRecyclerView;
 
@@ -57,10 +57,10 @@ public class CategoryListActivity extends BaseActivity<ICategoryListViewModel>
                 filter.catId = viewModel.getId();
 
                 Intent intent = new Intent(CategoryListActivity.this, ListActivity.class);
-                intent.putExtra("extra.jsonFilter", filter.toString());
-                intent.putExtra("extra.title", viewModel.getLabel());
-                intent.putExtra("extra.filterEnabled", false);
-                intent.putExtra("extra.activityConfigurations", 6);
+                intent.putExtra(ListActivity.EXTRA_JSON_FILTER, filter.toString());
+                intent.putExtra(ListActivity.EXTRA_TITLE, viewModel.getLabel());
+                intent.putExtra(ListActivity.EXTRA_FILTER_ENABLED, false);
+                intent.putExtra(EXTRA_ACTIVITY_CONFIGURATIONS, FLAG_ACTIONBAR_HOME_AS_UP | FLAG_TRANSITION_RTL);
                 startActivity(intent);
             }
         });

@@ -25,12 +25,11 @@ public class QuoteFavoriteDetailActivity extends DetailActivity<IQuoteFavoriteDe
         // The filter is built from the selected quote's author id only.
         filter.autId = viewModel.item().authorId;
 
-        intent.putExtra("extra.jsonFilter", filter.toString());
-        intent.putExtra("extra.title", viewModel.getAuthor());
-        intent.putExtra("extra.filterEnabled", false);
+        intent.putExtra(ListActivity.EXTRA_JSON_FILTER, filter.toString());
+        intent.putExtra(ListActivity.EXTRA_TITLE, viewModel.getAuthor());
+        intent.putExtra(ListActivity.EXTRA_FILTER_ENABLED, false);
         // bit flags for the list activity's configuration
-        int flags = 6;
-        intent.putExtra("extra.activityConfigurations", flags);
+        intent.putExtra(EXTRA_ACTIVITY_CONFIGURATIONS, FLAG_ACTIONBAR_HOME_AS_UP | FLAG_TRANSITION_RTL);
 
         startActivity(intent);
     }

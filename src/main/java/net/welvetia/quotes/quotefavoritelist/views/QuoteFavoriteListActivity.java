@@ -63,7 +63,7 @@ public class QuoteFavoriteListActivity
                 Intent intentShowDetail = new Intent(QuoteFavoriteListActivity.this,
                         QuoteFavoriteDetailActivity.class);
                 // Only the list position is passed to the detail screen, not the quote id.
-                intentShowDetail.putExtra("extra.position", position);
+                intentShowDetail.putExtra(QuoteFavoriteDetailActivity.EXTRA_POSITION, position);
                 startActivity(intentShowDetail);
             }
 

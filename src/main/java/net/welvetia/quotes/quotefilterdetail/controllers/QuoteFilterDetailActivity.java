@@ -28,10 +28,10 @@ public class QuoteFilterDetailActivity extends DetailActivity<IDetailViewModel> 
         // under "extra.jsonFilter".
         Filter filter = new Filter();
         filter.autId = quoteViewModel.item().authorId;
-        intent.putExtra("extra.jsonFilter", filter.toString());
-        intent.putExtra("extra.title", quoteViewModel.getAuthor());
-        intent.putExtra("extra.filterEnabled", false);
-        intent.putExtra("extra.activityConfigurations", 6);
+        intent.putExtra(ListActivity.EXTRA_JSON_FILTER, filter.toString());
+        intent.putExtra(ListActivity.EXTRA_TITLE, quoteViewModel.getAuthor());
+        intent.putExtra(ListActivity.EXTRA_FILTER_ENABLED, false);
+        intent.putExtra(EXTRA_ACTIVITY_CONFIGURATIONS, FLAG_ACTIONBAR_HOME_AS_UP | FLAG_TRANSITION_RTL);
         startActivity(intent);
     }
 

@@ -59,7 +59,7 @@ public class ListActivity extends BaseActivity<IQuoteListViewModel> {
     RecyclerView mRecyclerView;
 
     public ListActivity() {
-        super(1);
+        super(FLAG_ACTIONBAR_DRAWER_MENU);
     }
 
     @Override
@@ -101,9 +101,9 @@ public class ListActivity extends BaseActivity<IQuoteListViewModel> {
                 Intent intent = new Intent(ListActivity.this, QuoteFilterDetailActivity.class);
                 // The detail screen gets the current filter rather than a quote id. The position
                 // indexes into the list that this filter yields.
-                intent.putExtra("extra.filter", mViewModel.jsonFilter());
-                intent.putExtra("extra.position", position);
-                intent.putExtra("extra.activityConfigurations", 6);
+                intent.putExtra(QuoteFilterDetailActivity.EXTRA_FILTER, mViewModel.jsonFilter());
+                intent.putExtra(QuoteFilterDetailActivity.EXTRA_POSITION, position);
+                intent.putExtra(EXTRA_ACTIVITY_CONFIGURATIONS, FLAG_ACTIONBAR_HOME_AS_UP | FLAG_TRANSITION_RTL);
                 startActivity(intent);
             }
 

@@ -76,10 +76,10 @@ public abstract class DetailActivity<T extends IDetailViewModel> extends BaseAct
                 filter.catId = category.getId();
 
                 Intent intent = new Intent(DetailActivity.this, ListActivity.class);
-                intent.putExtra("extra.jsonFilter", filter.toString());
-                intent.putExtra("extra.filterEnabled", false);
-                intent.putExtra("extra.title", category.getLabel());
-                intent.putExtra("extra.activityConfigurations", 6);
+                intent.putExtra(ListActivity.EXTRA_JSON_FILTER, filter.toString());
+                intent.putExtra(ListActivity.EXTRA_FILTER_ENABLED, false);
+                intent.putExtra(ListActivity.EXTRA_TITLE, category.getLabel());
+                intent.putExtra(EXTRA_ACTIVITY_CONFIGURATIONS, FLAG_ACTIONBAR_HOME_AS_UP | FLAG_TRANSITION_RTL);
                 startActivity(intent);
             }
 
