@@ -18,7 +18,7 @@ public final class AndroidUtil {
      * from that level.
      */
     public static boolean hasMarshMallow() {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     public static int getColor(@NonNull Context context, @ColorRes int id) {

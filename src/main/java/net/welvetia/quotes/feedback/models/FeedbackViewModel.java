@@ -3,6 +3,7 @@ package net.welvetia.quotes.feedback.models;
 import java.io.IOException;
 
 import net.welvetia.apps.localization.services.ILocalizationService;
+import net.welvetia.quotes.BuildConfig;
 import net.welvetia.quotes.feedback.services.IFeedbackService;
 import net.welvetia.quotes.shared.models.DrawerMenuItem;
 import net.welvetia.quotes.shared.models.DrawerMenuViewModel;
@@ -81,8 +82,8 @@ public class FeedbackViewModel
         feedback.message = message;
         feedback.udid = mApplicationService.getAndroidId();
         // Produces "v2.1.0_build_244".
-        feedback.appVersion = String.format("v%s_build_%s", "2.1.0", Integer.valueOf(244));
-        feedback.packageName = "com.tvngroup.quotes.danhngon";
+        feedback.appVersion = String.format("v%s_build_%s", BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE);
+        feedback.packageName = BuildConfig.APPLICATION_ID;
 
         // Both the request and the callbacks run on I/O scheduler threads, not the main thread.
         mFeedbackService.sendFeedback(feedback)

@@ -6,6 +6,7 @@ import android.provider.Settings;
 import android.support.annotation.NonNull;
 
 import net.welvetia.apps.services.AndroidUtil;
+import net.welvetia.quotes.BuildConfig;
 
 public class ApplicationService implements IApplicationService {
 
@@ -16,7 +17,7 @@ public class ApplicationService implements IApplicationService {
         mApplication = application;
         // Read once at construction and never refreshed. Settings.Secure.getString returns null
         // when the setting is absent.
-        mAndroidId = Settings.Secure.getString(mApplication.getContentResolver(), "android_id");
+        mAndroidId = Settings.Secure.getString(mApplication.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     @Override
@@ -24,12 +25,12 @@ public class ApplicationService implements IApplicationService {
 
     @Override
     public String getUserAgent() {
-        String appPackage = "com.tvngroup.quotes.danhngon";
-        String appVersion = "2.1.0";
+        String appPackage = BuildConfig.APPLICATION_ID;
+        String appVersion = BuildConfig.VERSION_NAME;
         String osVersion = Build.VERSION.RELEASE;
         String phoneModel = Build.MODEL;
         String densityName = AndroidUtil.getDensityName(mApplication);
-        // Package and version are fixed literals here, not read from the installed package. The
+        // Package and version come from BuildConfig, not from the installed package. The
         // output has the form package/version (Android 7.0, xhdpi, model).
         String userAgent = String.format("%s/%s (Android %s, %s, %s)", appPackage, appVersion, osVersion, densityName, phoneModel);
         return userAgent;

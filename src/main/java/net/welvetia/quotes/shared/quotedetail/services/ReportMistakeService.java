@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
+import net.welvetia.quotes.BuildConfig;
 import net.welvetia.quotes.shared.masterdata.models.Author;
 import net.welvetia.quotes.shared.masterdata.models.Category;
 import net.welvetia.quotes.shared.masterdata.models.Quote;
@@ -39,7 +40,7 @@ public class ReportMistakeService implements IReportMistakeService {
         data.usernameoremail = usernameOrEmail;
         data.namespace = "com.example.quotes.danhngon";
         // The version is "name-build", here "2.1.0-244".
-        data.version = String.format("%s-%s", "2.1.0", 244);
+        data.version = String.format("%s-%s", BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE);
         data.userAgent = mApplicationService.getUserAgent();
 
         Quote quote = mMasterDataService.getQuote(quoteId);
