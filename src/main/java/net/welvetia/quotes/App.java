@@ -9,6 +9,7 @@ import io.fabric.sdk.android.Fabric;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import net.welvetia.apps.localization.services.ILocalizationService;
 import net.welvetia.quotes.shared.masterdata.models.MasterData;
 import net.welvetia.quotes.shared.network.NetworkModule;
 import net.welvetia.quotes.shared.rx.OnNextSubscriber;
@@ -113,16 +114,16 @@ public class App extends Application {
 
     /**
      * Zip pairs the first emission of each source. The result is true only with non-null master
-     * data and a key of 0 or more.
+     * data and a known language.
      */
     Observable<Boolean> init(AppComponent appComponent) {
         return Observable.zip(
             appComponent.masterDataService().initialize(),
-            appComponent.localizationService().initialize(0),
+            appComponent.localizationService().initialize(ILocalizationService.ENGLISH),
             new Func2<MasterData, Integer, Boolean>() {
                 @Override
-                public Boolean call(MasterData masterData, Integer key) {
-                    return null != masterData && key > -1;
+                public Boolean call(MasterData masterData, Integer language) {
+                    return null != masterData && language > ILocalizationService.UNKNOWN;
                 }
             }
         );

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -330,7 +331,7 @@ public class AppWidgetConfigurationActivity extends BaseActivity<IAppWidgetConfi
         ListView listView = new ListView(this);
         // A transparent cache hint stops rows being filled with a solid colour while scrolling
         // over the repeating background.
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         // Offers five built-in backgrounds, created for indices 0 to 4.
         List<AppWidgetInterface> arrWidget = getBackgroundPatterns(5);
         listView.setAdapter(new AppWidgetBackgroundAdapter(mViewModel, arrWidget));

@@ -167,12 +167,12 @@ public class FeedbackActivity extends BaseActivity<IFeedbackViewModel>
 			{
 				switch (status)
 				{
-					case 1:
+					case IFeedbackViewModel.ACTION_RESET:
 						// Clearing the text fires the watcher, which disables sending.
 						mFeedbackInput.setText("");
 						mRatingBar.setRating(mViewModel.getDefaultRating());
 						break;
-					case 2:
+					case IFeedbackViewModel.ACTION_RATE_ON_STORE:
 						openGooglePlay();
 						break;
 				}

@@ -155,10 +155,10 @@ public abstract class DetailActivity<T extends IDetailViewModel> extends BaseAct
             @Override
             public void call(Integer status) {
                 switch (status) {
-                    case 1:
+                    case IDetailViewModel.STATUS_SENDING:
                         showProgressDialog();
                         break;
-                    case 4:
+                    case IDetailViewModel.STATUS_SUCCESS:
                         dismissProgressDialog();
                         break;
                     default:
