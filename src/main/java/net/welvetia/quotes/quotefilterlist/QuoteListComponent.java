@@ -12,5 +12,5 @@ import net.welvetia.quotes.shared.services.AppComponent;
 @ActivityScope
 @Component(dependencies = AppComponent.class, modules = {QuoteListModule.class})
 public interface QuoteListComponent extends AppComponent {
-    void inject(ListActivity authorListActivity);
+    void inject(ListActivity listActivity);
 }

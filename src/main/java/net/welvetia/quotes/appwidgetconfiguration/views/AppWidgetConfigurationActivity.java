@@ -183,13 +183,13 @@ public class AppWidgetConfigurationActivity extends BaseActivity<IAppWidgetConfi
         // comparison is by number, not by Integer identity.
         final List<Option<Integer>> availableValues = mViewModel.getAvailableFilters();
         int selectedIndex = 0;
-        int period = mViewModel.getFilterValue();
+        int filterValue = mViewModel.getFilterValue();
 
         String[] arrTitle = new String[availableValues.size()];
         for(int i = 0; i < arrTitle.length; i++)
         {
             arrTitle[i] = availableValues.get(i).title;
-            if(period == availableValues.get(i).value)
+            if(filterValue == availableValues.get(i).value)
             {
                 selectedIndex = i;
             }

@@ -8,7 +8,7 @@ public interface ILanguageSelectionViewModel {
 
     int getCurrentLanguage();
 
-    void setCurrentLanguage(int iso);
+    void setCurrentLanguage(int language);
 
     String getCurrentIsoLanguage();
 

@@ -28,11 +28,11 @@ public class LanguageSelectionViewModel extends SubscriptionViewModel
    }
 
    @Override
-   public void setCurrentLanguage(int iso) {
+   public void setCurrentLanguage(int language) {
       // Blocks the calling thread until the change emits or completes. The emitted value is
       // discarded, 0 is the fallback for an empty stream, and an error from the change is rethrown
       // here.
-      mLocalizationService.setCurrentLanguage(iso)
+      mLocalizationService.setCurrentLanguage(language)
             .toBlocking()
             .firstOrDefault(0);
 

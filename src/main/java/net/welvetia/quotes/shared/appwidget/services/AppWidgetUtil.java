@@ -12,46 +12,45 @@ public class AppWidgetUtil {
     public static AppWidgetInterface createDefaultInterface(int index) {
         int background;
         int stroke;
-        int backupTextColor;
-        int textColor;
+        int contentTextColor;
+        int authorTextColor;
         boolean isColor = true;
         switch (index) {
             case 0:
                 // In this case background holds a resource id, not a color.
                 background = R.drawable.ic_bg_row;
-                textColor = 0xff333333;
-                backupTextColor = 0xff333333;
+                authorTextColor = 0xff333333;
+                contentTextColor = 0xff333333;
                 stroke = 0xff000000;
                 isColor = false;
                 break;
             case 1:
                 background = 0x7fdddddd;
                 stroke = 0xffaaaaaa;
-                textColor = 0xff333333;
-                backupTextColor = 0xff333333;
+                authorTextColor = 0xff333333;
+                contentTextColor = 0xff333333;
                 break;
             case 2:
                 background = 0x7f9d4e3e;
                 stroke = 0xff8e4c3f;
-                textColor = 0xff333333;
-                backupTextColor = 0xff333333;
+                authorTextColor = 0xff333333;
+                contentTextColor = 0xff333333;
                 break;
             case 3:
                 background = 0x7f829b57;
                 stroke = 0xff71874a;
-                textColor = 0xff333333;
-                backupTextColor = 0xff333333;
+                authorTextColor = 0xff333333;
+                contentTextColor = 0xff333333;
                 break;
             default:
                 background = 0x7f796853;
                 stroke = 0xff655a4c;
-                textColor = 0xff333333;
-                backupTextColor = 0xff333333;
+                authorTextColor = 0xff333333;
+                contentTextColor = 0xff333333;
                 break;
         }
 
-        // backupTextColor goes to the content text and textColor to the author text. Both are
-        // 0xff333333 in every case.
-        return new AppWidgetInterface(isColor, background, stroke, backupTextColor, textColor);
+        // Both text colours are 0xff333333 in every case.
+        return new AppWidgetInterface(isColor, background, stroke, contentTextColor, authorTextColor);
     }
 }

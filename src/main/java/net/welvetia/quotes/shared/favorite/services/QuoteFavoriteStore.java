@@ -23,7 +23,7 @@ import timber.log.Timber;
  */
 public class QuoteFavoriteStore implements IQuoteFavoriteStore {
 
-    private static final String KEY_Quote = "v[%d]";
+    private static final String KEY_QUOTE = "v[%d]";
     private static final String KEY_IDS = "ids";
     private static final String MODULE = "favorites";
     private final IDataStoreService mDataStoreService;
@@ -70,8 +70,8 @@ public class QuoteFavoriteStore implements IQuoteFavoriteStore {
                 .concatWith(loadFromDisk(quoteId))
                 .takeFirst(new Func1<Quote, Boolean>() {
                     @Override
-                    public Boolean call(Quote audio) {
-                        return audio != null;
+                    public Boolean call(Quote quote) {
+                        return quote != null;
                     }
                 });
     }
@@ -86,9 +86,9 @@ public class QuoteFavoriteStore implements IQuoteFavoriteStore {
         mCachedObjects.evictAll();
     }
 
-    private String keyForCache(int audioId) {
+    private String keyForCache(int quoteId) {
         // Locale.US keeps the digits ASCII, so id 42 gives "v[42]".
-        return String.format(Locale.US, KEY_Quote, audioId);
+        return String.format(Locale.US, KEY_QUOTE, quoteId);
     }
 
     private Observable<Quote> loadFromMemory(final int quoteId) {
@@ -100,13 +100,13 @@ public class QuoteFavoriteStore implements IQuoteFavoriteStore {
             @Override
             public void call(Subscriber<? super Quote> subscriber) {
                 try {
-                    Quote Quote =
+                    Quote quote =
                             mDataStoreService.get(MODULE, keyForCache(quoteId), Quote.class);
-                    if (Quote != null) {
+                    if (quote != null) {
                         // A disk hit refills the cache. A missing quote emits nothing, so load
                         // completes empty.
-                        mCachedObjects.put(quoteId, Quote);
-                        subscriber.onNext(Quote);
+                        mCachedObjects.put(quoteId, quote);
+                        subscriber.onNext(quote);
                     }
                 } catch (IOException e) {
                     subscriber.onError(e);

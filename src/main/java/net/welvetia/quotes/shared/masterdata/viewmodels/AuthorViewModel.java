@@ -8,29 +8,29 @@ import net.welvetia.quotes.shared.masterdata.models.Author;
 import net.welvetia.quotes.shared.masterdata.models.Filter;
 
 public class AuthorViewModel implements IAuthorViewModel {
-    private final Author mObject;
+    private final Author mAuthor;
     private final Gson mGson;
 
-    public AuthorViewModel(Author object, Gson gson) {
-        this.mObject = object;
+    public AuthorViewModel(Author author, Gson gson) {
+        this.mAuthor = author;
         this.mGson = gson;
     }
 
     @Override
     public String getName() {
-        return mObject.name;
+        return mAuthor.name;
     }
 
     @Override
     public String getNumberOfQuotes() {
         // Formats with the device's default locale, so the digits may not be ASCII in some
         // locales.
-        return String.format(Locale.getDefault(), "%d", mObject.numberOfQuotes);
+        return String.format(Locale.getDefault(), "%d", mAuthor.numberOfQuotes);
     }
 
     @Override
     public Author item() {
-        return mObject;
+        return mAuthor;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class AuthorViewModel implements IAuthorViewModel {
         // Only autId is set on the new Filter; every other field keeps its default before Gson
         // serializes it.
         Filter filter = new Filter();
-        filter.autId = mObject.id;
+        filter.autId = mAuthor.id;
         return mGson.toJson(filter);
     }
 }
