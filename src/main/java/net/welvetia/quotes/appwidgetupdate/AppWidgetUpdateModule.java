@@ -20,8 +20,8 @@ public class AppWidgetUpdateModule {
     @Provides
     @ActivityScope
     public IAppWidgetViewModel providesViewModel(IMasterDataService masterDataService,
-                                          IAppWidgetService getAppWidgetService,
+                                          IAppWidgetService appWidgetService,
                                           ILocalizationService localizationService) {
-        return new AppWidgetViewModel(masterDataService, getAppWidgetService, localizationService);
+        return new AppWidgetViewModel(masterDataService, appWidgetService, localizationService);
     }
 }

@@ -12,5 +12,5 @@ import net.welvetia.quotes.shared.services.AppComponent;
     modules = QuoteFavoriteDetailModule.class
 )
 public interface QuoteFavoriteDetailComponent {
-    void inject(QuoteFavoriteDetailActivity object);
+    void inject(QuoteFavoriteDetailActivity activity);
 }

@@ -15,11 +15,11 @@ public class TranslationService implements ITranslationService {
     private final ITranslationStore mTranslationStore;
 
     public TranslationService(
-            final ITranslationApiService mTranslationApiService,
-            final ITranslationStore mTranslationStore
+            final ITranslationApiService translationApiService,
+            final ITranslationStore translationStore
     ) {
-        this.mTranslationApiService = mTranslationApiService;
-        this.mTranslationStore = mTranslationStore;
+        this.mTranslationApiService = translationApiService;
+        this.mTranslationStore = translationStore;
     }
 
     @Override

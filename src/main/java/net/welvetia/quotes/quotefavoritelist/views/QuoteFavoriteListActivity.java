@@ -210,7 +210,7 @@ public class QuoteFavoriteListActivity
             }
 
             @Override
-            public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 // A swipe takes the same undoable delete path as tapping the favorite icon, and
                 // every holder must implement IQuoteListViewHolder.
                 setPendingToDeleteObject(

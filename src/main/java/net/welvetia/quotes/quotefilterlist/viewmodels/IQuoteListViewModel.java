@@ -42,7 +42,7 @@ public interface IQuoteListViewModel extends ISubscriptionViewModel, IDrawerMenu
      */
     Observable<Integer> onDataSetChanged();
 
-    void setSearchText(String s);
+    void setSearchText(String searchText);
 
     String getHintOfSearchBox();
 

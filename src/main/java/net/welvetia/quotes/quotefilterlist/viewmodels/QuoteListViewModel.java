@@ -58,14 +58,14 @@ public class QuoteListViewModel extends LanguageSelectionViewModel implements IQ
 
     public QuoteListViewModel(IMasterDataService masterDataService, IQuoteFavoriteService favoriteService,
                               ILocalizationService localizationService,
-                              IViewedDataService seenDataService,
+                              IViewedDataService viewedDataService,
                               IDrawerMenuService drawerMenuService, Gson gson) {
 
         super(localizationService);
         mMasterDataService = masterDataService;
         mQuoteFavoriteService = favoriteService;
         mLocalizationService = localizationService;
-        mViewedDataService = seenDataService;
+        mViewedDataService = viewedDataService;
         mGson = gson;
 
         mDataChanged = new EventBus<>(PublishSubject.<Integer>create());
@@ -213,14 +213,14 @@ public class QuoteListViewModel extends LanguageSelectionViewModel implements IQ
     /**
      * Overwrites the file with the master data as JSON. IO errors are logged, not thrown.
      */
-    public void store(File filePath) {
+    public void store(File file) {
         try {
             String json = mGson.toJson(mMasterData);
-            FileWriter file = new FileWriter(filePath);
-            file.write(json);
+            FileWriter writer = new FileWriter(file);
+            writer.write(json);
 
-            file.flush();
-            file.close();
+            writer.flush();
+            writer.close();
         } catch (IOException e) {
             Timber.e(e, e.getLocalizedMessage());
         }

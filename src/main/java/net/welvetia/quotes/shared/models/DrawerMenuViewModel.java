@@ -42,10 +42,10 @@ public abstract class DrawerMenuViewModel extends SubscriptionViewModel implemen
 
     @Override
     public DrawerMenuItem getDrawerItem(int position) {
-        int item = mDrawerMenuService.getItem(position);
+        int menuId = mDrawerMenuService.getItem(position);
         // A new item is built on every call, so changes to the service show up on the next call.
         DrawerMenuItem drawerItem = new DrawerMenuItem();
-        drawerItem.id = item;
+        drawerItem.id = menuId;
         // getTitle throws for any id without a case, for example MENU_ACCOUNT (8).
         drawerItem.title = getTitle(drawerItem.id);
         drawerItem.isSelected = drawerItem.id == getCurrentDrawerMenuId();
@@ -66,9 +66,9 @@ public abstract class DrawerMenuViewModel extends SubscriptionViewModel implemen
 
     @Override
     public int getDrawerItemType(int position) {
-        int item = mDrawerMenuService.getItem(position);
+        int menuId = mDrawerMenuService.getItem(position);
         // Every id other than MENU_SEPARATE is treated as a normal row.
-        switch (item) {
+        switch (menuId) {
             case DrawerMenuItem.MENU_SEPARATE:
                 return TYPE_SEPARATE;
 

@@ -80,8 +80,8 @@ public class ApiUtil {
      */
     public static class ApiErrorTransformer<T> implements Observable.Transformer<T, T> {
         @Override
-        public Observable<T> call(Observable<T> result) {
-            return result.onErrorResumeNext(new Func1<Throwable, Observable<? extends T>>() {
+        public Observable<T> call(Observable<T> source) {
+            return source.onErrorResumeNext(new Func1<Throwable, Observable<? extends T>>() {
                 @Override
                 public Observable<? extends T> call(Throwable throwable) {
                     Observable<? extends T> result;
@@ -170,8 +170,8 @@ public class ApiUtil {
          * unchanged and transport errors get local codes.
          */
         @Override
-        public Observable<D> call(Observable<Response<T>> result) {
-            return result
+        public Observable<D> call(Observable<Response<T>> source) {
+            return source
                 .flatMap(parseResponse(mRetrofit, mClazz))
                 .compose(new ApiErrorTransformer<D>());
         }

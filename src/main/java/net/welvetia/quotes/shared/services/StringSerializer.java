@@ -15,12 +15,12 @@ public class StringSerializer implements ISerializer<String> {
     }
 
     @Override
-    public String serialize(Object serializedObject) {
-        return mGson.toJson(serializedObject);
+    public String serialize(Object data) {
+        return mGson.toJson(data);
     }
 
     @Override
-    public <SO> SO deserialize(String object, Class<SO> clazz) {
-        return mGson.fromJson(object, clazz);
+    public <SO> SO deserialize(String json, Class<SO> clazz) {
+        return mGson.fromJson(json, clazz);
     }
 }

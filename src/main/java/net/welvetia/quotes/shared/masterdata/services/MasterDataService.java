@@ -173,16 +173,16 @@ public class MasterDataService implements IMasterDataService {
         return mApiService.getMasterData(date).map(new Func1<MasterDataResponse, Boolean>() {
             @Override
             public Boolean call(MasterDataResponse response) {
-                boolean b = false;
+                boolean isUpdated = false;
                 if (response != null && response.result != null) {
                     mStore.store(response);
                     mMasterData = response.result;
                     exposeMasterData();
 
-                    b = true;
+                    isUpdated = true;
                 }
 
-                return b;
+                return isUpdated;
             }
         });
     }

@@ -40,22 +40,22 @@ public class ReportMistakeApiService implements IReportMistakeApiService {
     }
 
     @Override
-    public Observable<Boolean> reportMistake(ReportMistake object) {
+    public Observable<Boolean> reportMistake(ReportMistake data) {
         HashMap<String, String> params = new HashMap<String, String>();
 
-        params.put(IReportMistakeApi.NAMESPACE, object.namespace);
-        params.put(IReportMistakeApi.VERSION, object.version);
-        params.put(IReportMistakeApi.USER_AGENT, object.userAgent);
-        params.put(IReportMistakeApi.UDID, object.udid);
+        params.put(IReportMistakeApi.NAMESPACE, data.namespace);
+        params.put(IReportMistakeApi.VERSION, data.version);
+        params.put(IReportMistakeApi.USER_AGENT, data.userAgent);
+        params.put(IReportMistakeApi.UDID, data.udid);
 
-        params.put(IReportMistakeApi.QUOTE_ID, String.valueOf(object.quoteId));
+        params.put(IReportMistakeApi.QUOTE_ID, String.valueOf(data.quoteId));
 
-        params.put(IReportMistakeApi.QUOTE, String.valueOf(object.quote));
-        params.put(IReportMistakeApi.KEY_CATEGORY, object.category);
-        params.put(IReportMistakeApi.KEY_AUTHOR, String.valueOf(object.author));
+        params.put(IReportMistakeApi.QUOTE, String.valueOf(data.quote));
+        params.put(IReportMistakeApi.KEY_CATEGORY, data.category);
+        params.put(IReportMistakeApi.KEY_AUTHOR, String.valueOf(data.author));
 
-        params.put(IReportMistakeApi.USERNAME_OR_EMAIL, object.usernameoremail);
-        params.put(IReportMistakeApi.KEY_MESSAGE, object.message);
+        params.put(IReportMistakeApi.USERNAME_OR_EMAIL, data.usernameoremail);
+        params.put(IReportMistakeApi.KEY_MESSAGE, data.message);
 
 
         // empty fields are sent as "-"

@@ -23,10 +23,10 @@ public class ReportMistakeService implements IReportMistakeService {
     private final IApplicationService mApplicationService;
     private final IReportMistakeApiService mApiService;
 
-    public ReportMistakeService(IApplicationService applicationService, IMasterDataService masterDataService, IReportMistakeApiService repository) {
+    public ReportMistakeService(IApplicationService applicationService, IMasterDataService masterDataService, IReportMistakeApiService apiService) {
         mMasterDataService = masterDataService;
         mApplicationService = applicationService;
-        mApiService = repository;
+        mApiService = apiService;
     }
 
 
