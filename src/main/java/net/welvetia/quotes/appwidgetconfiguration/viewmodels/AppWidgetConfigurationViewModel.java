@@ -48,12 +48,12 @@ public class AppWidgetConfigurationViewModel extends AppWidgetViewModel implemen
         // minutes, e.g. 120 for two hours and 1440 for one day.
         if (mPeriodOptions == null) {
             mPeriodOptions = new ArrayList<>();
-            mPeriodOptions.add(new Option(mLocalizationService.localize("general.period.30minutes"), 30));
-            mPeriodOptions.add(new Option(mLocalizationService.localize("general.period.1hour"), 60));
-            mPeriodOptions.add(new Option(mLocalizationService.localize("general.period.2hours"), 120));
-            mPeriodOptions.add(new Option(mLocalizationService.localize("general.period.4hours"), 240));
-            mPeriodOptions.add(new Option(mLocalizationService.localize("general.period.12hours"), 720));
-            mPeriodOptions.add(new Option(mLocalizationService.localize("general.period.1day"), 1440));
+            mPeriodOptions.add(new Option<>(mLocalizationService.localize("general.period.30minutes"), 30));
+            mPeriodOptions.add(new Option<>(mLocalizationService.localize("general.period.1hour"), 60));
+            mPeriodOptions.add(new Option<>(mLocalizationService.localize("general.period.2hours"), 120));
+            mPeriodOptions.add(new Option<>(mLocalizationService.localize("general.period.4hours"), 240));
+            mPeriodOptions.add(new Option<>(mLocalizationService.localize("general.period.12hours"), 720));
+            mPeriodOptions.add(new Option<>(mLocalizationService.localize("general.period.1day"), 1440));
         }
 
         return mPeriodOptions;
@@ -87,8 +87,8 @@ public class AppWidgetConfigurationViewModel extends AppWidgetViewModel implemen
     public List<Option<Integer>> getAvailableFilters() {
         if (mFilterOptions == null) {
             mFilterOptions = new ArrayList<>();
-            mFilterOptions.add(new Option(mLocalizationService.localize("quotes.widget.filter.all"), FILTER_NONE));
-            mFilterOptions.add(new Option(mLocalizationService.localize("quotes.widget.filter.favorite"), FILTER_FAVORITE));
+            mFilterOptions.add(new Option<>(mLocalizationService.localize("quotes.widget.filter.all"), FILTER_NONE));
+            mFilterOptions.add(new Option<>(mLocalizationService.localize("quotes.widget.filter.favorite"), FILTER_FAVORITE));
         }
 
         return mFilterOptions;

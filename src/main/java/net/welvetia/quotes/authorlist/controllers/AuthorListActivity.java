@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -84,9 +83,9 @@ public class AuthorListActivity extends BaseActivity<IAuthorListViewModel> {
   @Override
   public boolean onCreateOptionsMenu(Menu menu) {
     getMenuInflater().inflate(R.menu.search, menu);
-    MenuItem mi = menu.findItem(R.id.actionSearch);
-    View v = mi.getActionView();
-    EditText edtSearch = (EditText) v.findViewById(R.id.edtSearch);
+    EditText edtSearch = (EditText) menu.findItem(R.id.actionSearch)
+        .getActionView()
+        .findViewById(R.id.edtSearch);
     edtSearch.setHint(mViewModel.getHintOfSearchBox());
     // The stored search text is restored before the watcher is attached, so restoring it does not
     // call setSearchText again.

@@ -77,12 +77,11 @@ public class QuoteFavoriteListViewModel extends LanguageSelectionViewModel imple
     }
 
     /**
-     * The position indexes the service's id list and must be below getCount(); the element is cast
-     * to Integer.
+     * The position indexes the service's id list and must be below getCount().
      */
     public IQuoteListItemViewModel getItem(int position) {
         return new QuoteListItemViewModel(
-                (Integer)mFavoriteService.getIds().get(position),
+                mFavoriteService.getIds().get(position),
                 mFavoriteService,
                 mMasterDataService,
                 mViewedDataService);

@@ -32,28 +32,24 @@ public class QuoteFavoriteListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public QuoteFavoriteListAdapter(IQuoteFavoriteListViewModel viewModel,
             Typefaces typefaces) {
-        super();
         this.mViewModel = viewModel;
         this.mTypefaces = typefaces;
-        this.mCount = this.mViewModel.getCount();
+        this.mCount = mViewModel.getCount();
 
-        this.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                QuoteFavoriteListAdapter.this.mCount = QuoteFavoriteListAdapter.this.mViewModel
-                        .getCount();
+                mCount = mViewModel.getCount();
             }
 
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
-                QuoteFavoriteListAdapter.this.mCount = QuoteFavoriteListAdapter.this.mViewModel
-                        .getCount();
+                mCount = mViewModel.getCount();
             }
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
-                QuoteFavoriteListAdapter.this.mCount = QuoteFavoriteListAdapter.this.mViewModel
-                        .getCount();
+                mCount = mViewModel.getCount();
             }
         });
     }
@@ -64,7 +60,7 @@ public class QuoteFavoriteListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final QuoteListViewHolder viewHolder = new QuoteListViewHolder(parent, this.mTypefaces);
+        final QuoteListViewHolder viewHolder = new QuoteListViewHolder(parent, mTypefaces);
 
         viewHolder.setOnItemClickListener(new View.OnClickListener() {
             @Override
@@ -72,11 +68,11 @@ public class QuoteFavoriteListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // Clicks on a holder that is not yet bound are ignored, as are clicks when no
                 // listener is set.
                 if (viewHolder.viewModel != null
-                        && QuoteFavoriteListAdapter.this.mOnItemClickListener != null) {
+                        && mOnItemClickListener != null) {
                     viewHolder.setViewed();
                     // getAdapterPosition() reflects removals made after binding, and it can be
                     // NO_POSITION (-1) while a layout is pending.
-                    QuoteFavoriteListAdapter.this.mOnItemClickListener
+                    mOnItemClickListener
                             .onItemClick(viewHolder.viewModel, viewHolder.getAdapterPosition());
                 }
             }
@@ -86,8 +82,8 @@ public class QuoteFavoriteListAdapter extends RecyclerView.Adapter<RecyclerView.
             @Override
             public void onClick(View v) {
                 if (viewHolder.viewModel != null
-                        && QuoteFavoriteListAdapter.this.mOnItemClickListener != null) {
-                    QuoteFavoriteListAdapter.this.mOnItemClickListener
+                        && mOnItemClickListener != null) {
+                    mOnItemClickListener
                             .onFavoriteClick(viewHolder.viewModel, viewHolder.getAdapterPosition());
                 }
             }
@@ -99,12 +95,12 @@ public class QuoteFavoriteListAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof IQuoteListViewHolder) {
-            ((IQuoteListViewHolder) viewHolder).bind(this.mViewModel.getItem(position));
+            ((IQuoteListViewHolder) viewHolder).bind(mViewModel.getItem(position));
         }
     }
 
     @Override
     public int getItemCount() {
-        return this.mCount;
+        return mCount;
     }
 }

@@ -188,7 +188,7 @@ public abstract class BaseActivity<T extends ISubscriptionViewModel> extends App
 
         // From here on, subclass layouts set via setContentView land inside vgContent instead of
         // replacing the base layout.
-        mContainerView = (ViewGroup) ButterKnife.findById(this, R.id.vgContent);
+        mContainerView = ButterKnife.findById(this, R.id.vgContent);
 
         // Also caches the drawer views that initDrawerMenu needs, so it must come before that
         // call.
@@ -525,7 +525,7 @@ public abstract class BaseActivity<T extends ISubscriptionViewModel> extends App
     }
 
     protected void initToolbar() {
-        final Toolbar toolbar = (Toolbar) ButterKnife.findById(this, R.id.toolbar);
+        final Toolbar toolbar = ButterKnife.findById(this, R.id.toolbar);
 
         // Uses the layout toolbar only if the theme did not already supply an action bar.
         if(getSupportActionBar()== null) {
@@ -538,8 +538,8 @@ public abstract class BaseActivity<T extends ISubscriptionViewModel> extends App
             // Drawer views are cached only when an action bar exists; drawer mode therefore needs
             // one.
             if (mActionBarType == FLAG_ACTIONBAR_DRAWER_MENU) {
-                mDrawerLayout = (DrawerLayout) ButterKnife.findById(this, R.id.drawerLayout);
-                mLeftDrawerView = (ListView) ButterKnife.findById(this, R.id.leftDrawer);
+                mDrawerLayout = ButterKnife.findById(this, R.id.drawerLayout);
+                mLeftDrawerView = ButterKnife.findById(this, R.id.leftDrawer);
                 actionBar.setHomeAsUpIndicator(R.drawable.ic_actionbar_menu_indicator);
             }
 
@@ -714,11 +714,9 @@ public abstract class BaseActivity<T extends ISubscriptionViewModel> extends App
                     // Rows that are not DrawerMenuItem are ignored. The drawer closes for any
                     // item, but only ids above zero are handled.
                     if (parent.getItemAtPosition(position) instanceof DrawerMenuItem) {
-                        final BaseActivity activity = BaseActivity.this;
-
                         // The close animation ends after onDrawerMenuItemClicked has set the
                         // intent, so onDrawerClosed can start it.
-                        activity.mDrawerLayout.closeDrawer(activity.mLeftDrawerView);
+                        mDrawerLayout.closeDrawer(mLeftDrawerView);
                         DrawerMenuItem menuItem = (DrawerMenuItem) parent.getItemAtPosition(position);
                         if (menuItem.id > 0) {
                             onDrawerMenuItemClicked(menuItem);

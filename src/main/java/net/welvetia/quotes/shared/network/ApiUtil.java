@@ -147,7 +147,7 @@ public class ApiUtil {
                         if (errorBody != null) {
                             try {
                                 Converter<ResponseBody, T> converter = retrofit.responseBodyConverter(clazz, new Annotation[0]);
-                                IResponse<D> errorResponse = converter.convert(errorBody);
+                                converter.convert(errorBody);
 
                                 result = Observable.error(new ApiError(response.code()));
                             }

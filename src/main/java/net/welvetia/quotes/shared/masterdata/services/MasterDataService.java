@@ -120,9 +120,7 @@ public class MasterDataService implements IMasterDataService {
     @Override
     public Observable<List<Integer>> findAuthors(final Filter filter) {
         if (filter == null) {
-            final List<Integer> ids = new ArrayList<Integer>(mAuthorIds);
-
-            return Observable.just(ids);
+            return Observable.just(new ArrayList<Integer>(mAuthorIds));
         }
 
         // Unlike findQuotes, this path reads mAuthorIds when subscribed, not when called.
