@@ -38,7 +38,7 @@ final class MockLocalizationModule {
         return new TranslationService(apiService, translationStore);
     }
 
-    public ILocalizationStore providesLocationStore(
+    public ILocalizationStore providesLocalizationStore(
             @NonNull IDataStoreService dataStoreService
     ) {
         return new LocalizationStore(dataStoreService);

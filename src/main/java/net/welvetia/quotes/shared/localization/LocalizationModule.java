@@ -41,7 +41,7 @@ public class LocalizationModule {
     return new TranslationService(apiService, translationStore);
   }
 
-  @Provides @Singleton public ILocalizationStore providesLocationStore(IDataStoreService dataStoreService) {
+  @Provides @Singleton public ILocalizationStore providesLocalizationStore(IDataStoreService dataStoreService) {
     return new LocalizationStore(dataStoreService);
   }
 

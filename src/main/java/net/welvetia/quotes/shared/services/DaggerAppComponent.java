@@ -24,7 +24,7 @@ import net.welvetia.quotes.shared.favorite.services.IQuoteFavoriteService;
 import net.welvetia.quotes.shared.favorite.services.IQuoteFavoriteStore;
 import net.welvetia.quotes.shared.localization.LocalizationModule;
 import net.welvetia.quotes.shared.localization.LocalizationModule_ProvidesLocalizationServiceFactory;
-import net.welvetia.quotes.shared.localization.LocalizationModule_ProvidesLocationStoreFactory;
+import net.welvetia.quotes.shared.localization.LocalizationModule_ProvidesLocalizationStoreFactory;
 import net.welvetia.quotes.shared.localization.LocalizationModule_ProvidesSerializerFactory;
 import net.welvetia.quotes.shared.localization.LocalizationModule_ProvidesTranslationApiServiceFactory;
 import net.welvetia.quotes.shared.localization.LocalizationModule_ProvidesTranslationServiceFactory;
@@ -55,7 +55,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<IDataStoreService> providesStoreServiceProvider;
   private Provider<ITranslationStore> providesTranslationStoreProvider;
   private Provider<ITranslationService> providesTranslationServiceProvider;
-  private Provider<ILocalizationStore> providesLocationStoreProvider;
+  private Provider<ILocalizationStore> providesLocalizationStoreProvider;
   private Provider<ILocalizationService> providesLocalizationServiceProvider;
   private Provider<IStatisticService> providesStatisticServiceProvider;
   private Provider<IMasterDataService> providesMasterDataServiceProvider;
@@ -97,8 +97,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.providesStoreServiceProvider = ScopedProvider.create(AppModule_ProvidesStoreServiceFactory.create(builder.appModule, providesApplicationProvider, providesSerializerProvider));
     this.providesTranslationStoreProvider = ScopedProvider.create(LocalizationModule_ProvidesTranslationStoreFactory.create(builder.localizationModule, providesStoreServiceProvider));
     this.providesTranslationServiceProvider = ScopedProvider.create(LocalizationModule_ProvidesTranslationServiceFactory.create(builder.localizationModule, providesTranslationApiServiceProvider, providesTranslationStoreProvider));
-    this.providesLocationStoreProvider = ScopedProvider.create(LocalizationModule_ProvidesLocationStoreFactory.create(builder.localizationModule, providesStoreServiceProvider));
-    this.providesLocalizationServiceProvider = ScopedProvider.create(LocalizationModule_ProvidesLocalizationServiceFactory.create(builder.localizationModule, providesTranslationServiceProvider, providesLocationStoreProvider));
+    this.providesLocalizationStoreProvider = ScopedProvider.create(LocalizationModule_ProvidesLocalizationStoreFactory.create(builder.localizationModule, providesStoreServiceProvider));
+    this.providesLocalizationServiceProvider = ScopedProvider.create(LocalizationModule_ProvidesLocalizationServiceFactory.create(builder.localizationModule, providesTranslationServiceProvider, providesLocalizationStoreProvider));
     this.providesStatisticServiceProvider = ScopedProvider.create(AppModule_ProvidesStatisticServiceFactory.create(builder.appModule, provideGsonProvider, providesStoreServiceProvider));
     // Master data depends on the statistic service, so that provider must be created first.
     this.providesMasterDataServiceProvider = ScopedProvider.create(AppModule_ProvidesMasterDataServiceFactory.create(builder.appModule, providesApplicationProvider, provideGsonProvider, provideRetrofitProvider, providesStoreServiceProvider, providesStatisticServiceProvider));

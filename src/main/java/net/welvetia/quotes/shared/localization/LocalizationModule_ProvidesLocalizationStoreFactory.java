@@ -9,13 +9,13 @@ import net.welvetia.apps.datastore.services.IDataStoreService;
 import net.welvetia.apps.localization.services.ILocalizationStore;
 
 /**
- * Supplies ILocalizationStore through the module's providesLocationStore.
+ * Supplies ILocalizationStore through the module's providesLocalizationStore.
  */
-public final class LocalizationModule_ProvidesLocationStoreFactory implements Factory<ILocalizationStore> {
+public final class LocalizationModule_ProvidesLocalizationStoreFactory implements Factory<ILocalizationStore> {
   private final LocalizationModule module;
   private final Provider<IDataStoreService> dataStoreServiceProvider;
 
-  public LocalizationModule_ProvidesLocationStoreFactory(LocalizationModule module, Provider<IDataStoreService> dataStoreServiceProvider) {  
+  public LocalizationModule_ProvidesLocalizationStoreFactory(LocalizationModule module, Provider<IDataStoreService> dataStoreServiceProvider) {  
     // Checked only when assertions are enabled; a null provider otherwise fails at get().
     assert module != null;
     this.module = module;
@@ -30,10 +30,10 @@ public final class LocalizationModule_ProvidesLocationStoreFactory implements Fa
   public ILocalizationStore get() {  
     // A null from the module throws NullPointerException rather than being returned.
     return Preconditions.checkNotNull(
-        module.providesLocationStore(dataStoreServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.providesLocalizationStore(dataStoreServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ILocalizationStore> create(LocalizationModule module, Provider<IDataStoreService> dataStoreServiceProvider) {  
-    return new LocalizationModule_ProvidesLocationStoreFactory(module, dataStoreServiceProvider);
+    return new LocalizationModule_ProvidesLocalizationStoreFactory(module, dataStoreServiceProvider);
   }
 }
